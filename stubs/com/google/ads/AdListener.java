@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the AdMob SDK (com.google.ads): what an ad reports to the app.
+ */
+package com.google.ads;
+
+public interface AdListener {
+    void onReceiveAd(Ad ad);
+
+    void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error);
+
+    void onPresentScreen(Ad ad);
+
+    void onDismissScreen(Ad ad);
+
+    void onLeaveApplication(Ad ad);
+}
