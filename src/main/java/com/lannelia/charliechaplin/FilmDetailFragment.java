@@ -129,7 +129,9 @@ public class FilmDetailFragment extends Fragment {
 
 			@Override
 			public void onClick(View v) {
-				changeFragment(new FilmFragment());
+				FilmFragment frag = new FilmFragment();
+				frag.setArguments(getArguments());
+				changeFragment(frag);
 			}
 		});
 	}
