@@ -54,7 +54,7 @@ public class JsonServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getQuery();
-        requests.add(path + "?" + query);
+        requests.add(query == null ? path : path + "?" + query);
         Map<String, String> params = new HashMap<String, String>();
         for (String pair : (query == null ? "" : query).split("&")) {
             String[] kv = pair.split("=", 2);
@@ -68,7 +68,7 @@ public class JsonServer {
                 page = page(data.getJSONArray("films"), params.get("tid"), params.get("p"));
             }
         } catch (Exception e) {
-            page = null;
+            // a query without a page number (or thread id) is not found
         }
         byte[] body = (page == null ? "not found" : page.toString()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", page == null ? "text/plain" : "application/json");
@@ -82,9 +82,10 @@ public class JsonServer {
     private JSONArray page(JSONArray entries, String tid, String p) throws Exception {
         JSONArray page = new JSONArray();
         int first = Integer.parseInt(p) * PAGE_SIZE, index = 0;
+        int thread = tid == null ? 0 : Integer.parseInt(tid);
         for (int i = 0; i < entries.length(); i++) {
             JSONObject entry = entries.getJSONObject(i);
-            if (tid != null && entry.optInt("tid") != Integer.parseInt(tid)) {
+            if (tid != null && entry.optInt("tid") != thread) {
                 continue;
             }
             if (index >= first && index < first + PAGE_SIZE) {

@@ -15,7 +15,7 @@ import com.special.ResideMenu.ResideMenuItem;
  */
 public class MenuActivity extends FragmentActivity implements View.OnClickListener {
     private ResideMenu resideMenu;
-    private ResideMenuItem itemThread, itemImage;
+    private ResideMenuItem itemImage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,7 +23,7 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
         setContentView(R.layout.activity_main);
         resideMenu = new ResideMenu(this);
         resideMenu.attachToActivity(this);
-        itemThread = new ResideMenuItem(this, "Videos");
+        ResideMenuItem itemThread = new ResideMenuItem(this, "Videos");
         itemImage = new ResideMenuItem(this, "Images");
         itemThread.setOnClickListener(this);
         itemImage.setOnClickListener(this);

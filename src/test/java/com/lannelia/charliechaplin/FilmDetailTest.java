@@ -77,7 +77,7 @@ public class FilmDetailTest {
         assertEquals("The Pawnshop", text(detail, R.id.tv_filmDes_name));
         assertEquals("A clerk and a clock", text(detail, R.id.tv_filmDes_des));
         assertEquals("1916, two reels", text(detail, R.id.tv_filmDes_des2));
-        waitFor(() -> server.requests.contains("/f5.jpg?null"));
+        waitFor(() -> server.requests.contains("/f5.jpg"));
 
         Intent store = playThenOfferTheApp(detail.findViewById(R.id.btn_filmDes_play));
         assertEquals("Playing...", ShadowToast.getTextOfLatestToast());
@@ -99,7 +99,7 @@ public class FilmDetailTest {
         shown(menu);
         assertEquals("The Pawnshop", text(menu, R.id.tv_filmDes_name));
         assertEquals("A clerk and a clock", text(menu, R.id.tv_filmDes_des));
-        waitFor(() -> server.requests.contains("/f6.jpg?null"));
+        waitFor(() -> server.requests.contains("/f6.jpg"));
 
         Intent store = playThenOfferTheApp(menu.findViewById(R.id.btn_video));
         assertEquals(Intent.ACTION_VIEW, store.getAction());

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lannelia.charliechaplin.entities.FilmEntity;
@@ -79,7 +80,7 @@ public class ListsTest {
         assertEquals(4, rows(menu, R.id.pull_thread_listview, 4).size());
         assertEquals(Arrays.asList("/Json/Thread?iid=4&p=0", "/Json/Thread?iid=4&p=1", "/Json/Thread?iid=4&p=0",
                 "/Json/Thread?iid=4&p=1"), pages());
-        assertTrue(server.requests.contains("/t1.jpg?null"));
+        assertTrue(server.requests.contains("/t1.jpg"));
 
         list(menu, R.id.pull_thread_listview).performItemClick(null, 2, 0);
         Fragment films = shown(menu);
@@ -157,6 +158,9 @@ public class ListsTest {
         });
         assertEquals(Arrays.asList("/Json/Thread?iid=4&p=1"), pages());
         assertTrue(rows(unreachable, R.id.pull_thread_listview, 0).isEmpty());
+        TextView loading = (TextView) list(unreachable, R.id.pull_thread_listview).getEmptyView();
+        assertEquals("Đang tải ...", loading.getText().toString());
+        assertTrue(loading.isShown());
         threads.onPullDownToRefresh(null);
         assertEquals(Arrays.asList("Kept | d"), rows(threads, R.id.pull_thread_listview, 1));
     }
