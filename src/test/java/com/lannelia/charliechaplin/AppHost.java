@@ -52,9 +52,14 @@ public class AppHost {
         return next[0];
     }
 
+    /** The list inside the pull list with this id. */
+    static ListView list(Activity activity, int id) {
+        return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
+    }
+
     /** The texts of the rows that the pull list with this id shows, once it holds at least min and shows them all. */
     static List<String> rows(Activity activity, int id, int min) {
-        ListView list = ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
+        ListView list = list(activity, id);
         List<String> rows = new ArrayList<String>();
         waitFor(() -> {
             rows.clear();

@@ -1,5 +1,6 @@
 package com.lannelia.charliechaplin;
 
+import static com.lannelia.charliechaplin.AppHost.list;
 import static com.lannelia.charliechaplin.AppHost.rows;
 import static com.lannelia.charliechaplin.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +14,6 @@ import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lannelia.charliechaplin.entities.FilmEntity;
 
 import org.junit.After;
@@ -50,10 +50,6 @@ public class ListsTest {
     static Fragment shown(MenuActivity menu) {
         shadowOf(Looper.getMainLooper()).idle();
         return menu.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
-    }
-
-    static ListView list(android.app.Activity activity, int id) {
-        return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
     }
 
     /** The JSON pages that the server was asked for, in order. */
