@@ -144,7 +144,7 @@ public class FilmDetailFragment extends Fragment {
 				.getSupportFragmentManager()
 				.beginTransaction()
 				.replace(R.id.main_fragment, targetFragment, "fragment")
-				.setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+				.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
 				.commit();
 	}
 

@@ -185,7 +185,7 @@ public class FilmFragment extends Fragment implements
 				.getSupportFragmentManager()
 				.beginTransaction()
 				.replace(R.id.main_fragment, targetFragment, "fragment")
-				.setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+				.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
 				.commit();
 	}
 
@@ -206,19 +206,24 @@ public class FilmFragment extends Fragment implements
 	}
 
 	/**
-	 * Only one request runs at a time. isLoading clears only in loaded(), so a request that never
-	 * reports back blocks all later pages.
+	 * Only one request runs at a time, except that refresh() asks for page 0 at once. isLoading
+	 * clears only in loaded() or refresh(), so a request that never reports back blocks all later
+	 * pages until a refresh.
 	 */
 	private void nextPage() {
 		if (isLoading)
 			return;
 		isLoading = true;
+		final int requested = page;
 
 		sync.getFilmByPage(getString(R.string.film_), threadId, page,
 				new OnFilmDataLoadListener() {
 
 					@Override
 					public void loaded(ArrayList<FilmEntity> filmLoadeds) {
+						// A page asked for before a refresh reset page is dropped.
+						if (requested != page)
+							return;
 						// page counts the pages already received: the first call asks for page 0,
 						// the next for page 1.
 						page++;
@@ -238,6 +243,7 @@ public class FilmFragment extends Fragment implements
 		adapter.notifyDataSetChanged();
 
 		page = 0;
+		isLoading = false;
 		nextPage();
 
 	}

@@ -141,7 +141,7 @@ public class ImageFragment extends Fragment{
     	// added to the back stack, so Back does not return here.
     	getActivity().getSupportFragmentManager().beginTransaction()
     	.replace(R.id.main_fragment, targetFragment, "fragment")
-    	.setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+    	.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
     	.commit();
     }
 }

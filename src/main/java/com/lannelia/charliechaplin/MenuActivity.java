@@ -46,7 +46,7 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
         resideMenu.clearIgnoredViewList();
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.main_fragment, targetFragment, "fragment")
-                .setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 .commit();
     }
 }

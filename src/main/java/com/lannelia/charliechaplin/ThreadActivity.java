@@ -36,7 +36,7 @@ public class ThreadActivity extends Activity implements PullToRefreshBase.OnRefr
 	 */
 	private int page = 0;
 	/**
-	 * Keeps at most one request in flight; pulls made while a page is loading are ignored.
+	 * Keeps at most one request in flight; pull-ups made while a page is loading are ignored.
 	 */
 	private boolean isLoading = false;
 
@@ -86,10 +86,14 @@ public class ThreadActivity extends Activity implements PullToRefreshBase.OnRefr
 	private void nextPage() {
 		if (!isLoading) {
 			isLoading = true;
+			final int requested = page;
 			sync.getThreadByPage(url, page, new OnThreadDataLoadListener() {
 
 				@Override
 				public void loaded(ArrayList<ThreadEntity> threadLoadeds) {
+					// A page asked for before a refresh reset page is dropped.
+					if (requested != page)
+						return;
 					page++;
 					isLoading = false;
 					threads.addAll(threadLoadeds);
@@ -101,11 +105,12 @@ public class ThreadActivity extends Activity implements PullToRefreshBase.OnRefr
 	}
 
 	private void refresh() {
-		// Clearing the list and resetting the page restarts from page 0. If a load is still
-		// pending, nextPage returns without sending a new request.
+		// Clearing the list and resetting the page restarts from page 0. A load still pending is
+		// not waited for: page 0 is asked for at once.
 		threads.clear();
 		adapter.notifyDataSetChanged();
 		page = 0;
+		isLoading = false;
 		nextPage();
 	}
 

@@ -117,7 +117,7 @@ public class ThreadFragment extends Fragment implements OnRefreshListener2<ListV
         resideMenu.clearIgnoredViewList();
         getActivity().getSupportFragmentManager().beginTransaction()
                 .replace(R.id.main_fragment, targetFragment, "fragment")
-                .setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 .commit();
     }
 
@@ -131,15 +131,20 @@ public class ThreadFragment extends Fragment implements OnRefreshListener2<ListV
     }
 
     private void nextPage() {
-        // Calls made while a load is pending are dropped, not queued.
+        // Calls made while a load is pending are dropped, not queued; refresh() clears isLoading
+        // first.
         if (!isLoading) {
             isLoading = true;
+            final int requested = page;
             sync.getThreadByPage(getString(R.string.thread_), page,
                     new OnThreadDataLoadListener() {
                         @Override
                         public void loaded(ArrayList<ThreadEntity> threadLoadeds) {
-                            // Only this callback clears isLoading and advances page, so the next
-                            // request asks for the following page.
+                            // A page asked for before a refresh reset page is dropped.
+                            if (requested != page)
+                                return;
+                            // This callback advances page, so the next request asks for the
+                            // following page.
                             page++;
                             isLoading = false;
                             threads.addAll(threadLoadeds);
@@ -158,6 +163,7 @@ public class ThreadFragment extends Fragment implements OnRefreshListener2<ListV
         threads.clear();
         adapter.notifyDataSetChanged();
         page = 0;
+        isLoading = false;
         nextPage();
     }
 

@@ -30,7 +30,8 @@ public class WelcomeActivity extends Activity {
         img1.startAnimation(amin1);
         tx1.startAnimation(amin2);
         // Waits 3 seconds off the UI thread, then opens MenuActivity. The start sits in finally,
-        // so it runs even if the sleep is interrupted.
+        // so it runs even if the sleep is interrupted, but not once the splash was left: onPause
+        // has finished it.
         Thread bamgio = new Thread() {
             public void run() {
                 try {
@@ -39,7 +40,8 @@ public class WelcomeActivity extends Activity {
                 } finally {
                     Intent intent = new Intent(WelcomeActivity.this,
                             MenuActivity.class);
-                    startActivity(intent);
+                    if (!isFinishing())
+                        startActivity(intent);
                 }
             }
         };

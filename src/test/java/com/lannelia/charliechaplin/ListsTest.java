@@ -74,8 +74,11 @@ public class ListsTest {
         assertEquals(3, rows(menu, R.id.pull_thread_listview, 3).size());
         ((ThreadFragment) shown(menu)).onPullUpToRefresh(null);
         assertEquals(4, rows(menu, R.id.pull_thread_listview, 4).size());
+        ((ThreadFragment) shown(menu)).onPullUpToRefresh(null);
+        ((ThreadFragment) shown(menu)).onPullDownToRefresh(null);
+        assertEquals(3, rows(menu, R.id.pull_thread_listview, 3).size());
         assertEquals(Arrays.asList("/Json/Thread?iid=4&p=0", "/Json/Thread?iid=4&p=1", "/Json/Thread?iid=4&p=0",
-                "/Json/Thread?iid=4&p=1"), pages());
+                "/Json/Thread?iid=4&p=1", "/Json/Thread?iid=4&p=2", "/Json/Thread?iid=4&p=0"), pages());
         assertTrue(server.requests.contains("/t1.jpg"));
 
         list(menu, R.id.pull_thread_listview).performItemClick(null, 2, 0);
@@ -103,8 +106,11 @@ public class ListsTest {
         assertEquals("The Cure | Trouble at a health spa", rows(menu, R.id.pull_film_listview, 4).get(3));
         films.onPullDownToRefresh(null);
         assertEquals("The Bank | A janitor dreams big", rows(menu, R.id.pull_film_listview, 3).get(0));
+        films.onPullUpToRefresh(null);
+        films.onPullDownToRefresh(null);
+        assertEquals("The Bank | A janitor dreams big", rows(menu, R.id.pull_film_listview, 3).get(0));
         assertEquals(Arrays.asList("/Json/Thread?iid=4&p=0", "/Json/Film?tid=1&p=0", "/Json/Film?tid=1&p=1",
-                "/Json/Film?tid=1&p=0"), pages());
+                "/Json/Film?tid=1&p=0", "/Json/Film?tid=1&p=1", "/Json/Film?tid=1&p=0"), pages());
 
         list(menu, R.id.pull_film_listview).performItemClick(null, 3, 0);
         Intent detail = started();
@@ -116,6 +122,9 @@ public class ListsTest {
     public void threadAndFilmActivitiesOpenTheNextScreen() {
         ThreadActivity threads = Robolectric.buildActivity(ThreadActivity.class).setup().get();
         assertEquals("Sound era | Films with spoken dialogue", rows(threads, R.id.pull_thread_listview, 3).get(2));
+        threads.onPullUpToRefresh(null);
+        threads.onPullDownToRefresh(null);
+        assertEquals("Sound era | Films with spoken dialogue", rows(threads, R.id.pull_thread_listview, 3).get(2));
         list(threads, R.id.pull_thread_listview).performItemClick(null, 3, 0);
         Intent filmsIntent = started();
         assertEquals(3, filmsIntent.getIntExtra("threadID", 0));
@@ -124,7 +133,8 @@ public class ListsTest {
         assertEquals(Arrays.asList("Modern Times | A worker against the machine"), rows(films, R.id.pull_film_listview, 1));
         list(films, R.id.pull_film_listview).performItemClick(null, 1, 0);
         assertEquals("Modern Times", ((FilmEntity) started().getSerializableExtra("film")).getName());
-        assertEquals(Arrays.asList("/Json/Thread?iid=4&p=0", "/Json/Film?tid=3&p=0"), pages());
+        assertEquals(Arrays.asList("/Json/Thread?iid=4&p=0", "/Json/Thread?iid=4&p=1", "/Json/Thread?iid=4&p=0",
+                "/Json/Film?tid=3&p=0"), pages());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.lannelia.charliechaplin.ListsTest.shown;
 import static com.lannelia.charliechaplin.ListsTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -45,6 +46,13 @@ public class SplashAndMenuTest {
         assertEquals(MenuActivity.class.getName(), next[0].getComponent().getClassName());
         splash.pause();
         assertTrue(splash.get().isFinishing());
+    }
+
+    @Test
+    public void splashLeftBeforeThreeSecondsStartsNothing() throws InterruptedException {
+        Robolectric.buildActivity(WelcomeActivity.class).setup().pause();
+        Thread.sleep(3500);
+        assertNull(started());
     }
 
     @Test

@@ -37,7 +37,7 @@ public class SyncFilm {
 			protected ArrayList<FilmEntity> doInBackground(URL... params) {
 				ArrayList<FilmEntity> films = new ArrayList<FilmEntity>();
 
-				BufferedReader br;
+				BufferedReader br = null;
 				// Any IO or JSON error ends parsing early and the entities added so far, possibly
 				// none, are still returned.
 				try {
@@ -52,7 +52,6 @@ public class SyncFilm {
 						else
 							html = html + str;
 					}
-					br.close();
 					JSONArray jsonArray = new JSONArray(html);
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject obj = jsonArray.getJSONObject(i);
@@ -73,6 +72,14 @@ public class SyncFilm {
 					e.printStackTrace();
 				} catch (JSONException e) {
 					e.printStackTrace();
+				} finally {
+					// Closes the reader and its network stream on every path, errors included.
+					try {
+						if (br != null)
+							br.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				}
 
 				return films;

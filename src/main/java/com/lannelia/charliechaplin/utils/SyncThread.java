@@ -36,7 +36,7 @@ public class SyncThread {
 			protected ArrayList<ThreadEntity> doInBackground(URL... params) {
 				ArrayList<ThreadEntity> threads = new ArrayList<ThreadEntity>();
 				
-				BufferedReader br;
+				BufferedReader br = null;
 				// Any IO or JSON error ends parsing early and the threads added so far, possibly
 				// none, are still returned.
 				try {
@@ -51,7 +51,6 @@ public class SyncThread {
 						else
 							html = html + str;
 					}
-					br.close();
 					JSONArray jsonArray = new JSONArray(html);
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject obj = jsonArray.getJSONObject(i);
@@ -71,6 +70,14 @@ public class SyncThread {
 					e.printStackTrace();
 				} catch (JSONException e) {
 					e.printStackTrace();
+				} finally {
+					// Closes the reader and its network stream on every path, errors included.
+					try {
+						if (br != null)
+							br.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				}
 				
 				return threads;
