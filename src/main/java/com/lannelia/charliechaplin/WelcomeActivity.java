@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 public class WelcomeActivity extends Activity {
-    private Animation amin1, amin2;
+    private Animation anim1, anim2;
     ImageView img1;
     TextView tx1;
 
@@ -23,12 +23,12 @@ public class WelcomeActivity extends Activity {
         setContentView(R.layout.welcome);
         img1 = (ImageView) findViewById(R.id.img1);
         tx1 = (TextView) findViewById(R.id.tx1);
-        amin1 = AnimationUtils.loadAnimation(this,
+        anim1 = AnimationUtils.loadAnimation(this,
                 R.anim.translate_left_to_right);
-        amin2 = AnimationUtils.loadAnimation(this,
+        anim2 = AnimationUtils.loadAnimation(this,
                 R.anim.translate_right_to_left);
-        img1.startAnimation(amin1);
-        tx1.startAnimation(amin2);
+        img1.startAnimation(anim1);
+        tx1.startAnimation(anim2);
         // Waits 3 seconds off the UI thread, then opens MenuActivity. The start sits in finally,
         // so it runs even if the sleep is interrupted, but not once the splash was left: onPause
         // has finished it.
