@@ -17,7 +17,6 @@ import com.lannelia.charliechaplin.entities.FilmEntity;
 import com.lannelia.charliechaplin.interfaces.OnFilmDataLoadListener;
 import com.lannelia.charliechaplin.utils.SyncFilm;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -70,7 +69,7 @@ public class FilmActivity extends Activity implements
 						FilmDetailActivity.class);
 				// Row positions run one ahead of films because the refreshable list puts a header
 				// row first, so position 1 maps to films.get(0).
-				intent.putExtra("film", (Serializable) films.get(position - 1));
+				intent.putExtra("film", films.get(position - 1));
 				startActivity(intent);
 			}
 

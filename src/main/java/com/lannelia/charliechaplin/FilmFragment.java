@@ -28,7 +28,6 @@ import com.lannelia.charliechaplin.entities.FilmEntity;
 import com.lannelia.charliechaplin.interfaces.OnFilmDataLoadListener;
 import com.lannelia.charliechaplin.utils.SyncFilm;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -51,7 +50,7 @@ public class FilmFragment extends Fragment implements
 	private int page = 0;
 	private boolean isLoading = false;
 
-	// admod
+	// AdMob
 	private InterstitialAd interstitial;
 
 	@Override
@@ -69,7 +68,7 @@ public class FilmFragment extends Fragment implements
 
 		sync = new SyncFilm();
 
-		// admod
+		// AdMob
 		interstitial = new InterstitialAd(getActivity(),
 				"YOUR_ADMOB_AD_UNIT_ID");
 		AdRequest adRequest = new AdRequest();
@@ -87,20 +86,20 @@ public class FilmFragment extends Fragment implements
 			}
 
 			@Override
-			public void onPresentScreen(Ad arg0) {
+			public void onPresentScreen(Ad ad) {
 			}
 
 			@Override
-			public void onLeaveApplication(Ad arg0) {
+			public void onLeaveApplication(Ad ad) {
 			}
 
 			@Override
-			public void onFailedToReceiveAd(Ad arg0,
-					AdRequest.ErrorCode arg1) {
+			public void onFailedToReceiveAd(Ad ad,
+					AdRequest.ErrorCode errorCode) {
 			}
 
 			@Override
-			public void onDismissScreen(Ad arg0) {
+			public void onDismissScreen(Ad ad) {
 			}
 
 		});
@@ -127,7 +126,7 @@ public class FilmFragment extends Fragment implements
 						FilmDetailActivity.class);
 				// Positions run one ahead of films because of the list header, so position 1 is
 				// films.get(0).
-				intent.putExtra("film", (Serializable) films.get(position - 1));
+				intent.putExtra("film", films.get(position - 1));
 				startActivity(intent);
 
 			}
