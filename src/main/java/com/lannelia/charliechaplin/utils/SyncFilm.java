@@ -25,7 +25,7 @@ public class SyncFilm {
 		// carry no query of its own.
 		String urlString = url + "?tid=" + id + "&p=" + page;
 
-		AsyncTask<URL, Void, ArrayList<FilmEntity>> asyn = new AsyncTask<URL, Void, ArrayList<FilmEntity>>() {
+		AsyncTask<URL, Void, ArrayList<FilmEntity>> task = new AsyncTask<URL, Void, ArrayList<FilmEntity>>() {
 
 			@Override
 			protected void onPostExecute(ArrayList<FilmEntity> result) {
@@ -43,16 +43,16 @@ public class SyncFilm {
 				try {
 					br = new BufferedReader(new InputStreamReader(
 							params[0].openStream()));
-					String html = "";
+					String json = "";
 
 					while (true) {
 						String str = br.readLine();
 						if (str == null)
 							break;
 						else
-							html = html + str;
+							json = json + str;
 					}
-					JSONArray jsonArray = new JSONArray(html);
+					JSONArray jsonArray = new JSONArray(json);
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject obj = jsonArray.getJSONObject(i);
 
@@ -88,8 +88,7 @@ public class SyncFilm {
 
 		// A malformed URL means the task never starts and the callback is never called.
 		try {
-			URL url2 = new URL(urlString);
-			asyn.execute(url2);
+			task.execute(new URL(urlString));
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}

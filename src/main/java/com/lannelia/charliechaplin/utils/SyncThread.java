@@ -24,7 +24,7 @@ public class SyncThread {
 		// Appends with "&", so url must already hold a query string; page 2 adds &p=2.
 		String urlString = url + "&p=" + page;
 		
-		AsyncTask<URL, Void, ArrayList<ThreadEntity>> asyn = new AsyncTask<URL, Void, ArrayList<ThreadEntity>>(){
+		AsyncTask<URL, Void, ArrayList<ThreadEntity>> task = new AsyncTask<URL, Void, ArrayList<ThreadEntity>>(){
 
 			@Override
 			protected void onPostExecute(ArrayList<ThreadEntity> result) {
@@ -42,16 +42,16 @@ public class SyncThread {
 				try {
 					br = new BufferedReader(new InputStreamReader(
 							params[0].openStream()));
-					String html = "";
+					String json = "";
 
 					while (true) {
 						String str = br.readLine();
 						if (str == null)
 							break;
 						else
-							html = html + str;
+							json = json + str;
 					}
-					JSONArray jsonArray = new JSONArray(html);
+					JSONArray jsonArray = new JSONArray(json);
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject obj = jsonArray.getJSONObject(i);
 
@@ -87,8 +87,7 @@ public class SyncThread {
 		};
 		// A malformed URL means the task never starts and the callback is never called.
 		try {
-			URL url2 = new URL(urlString);
-			asyn.execute(url2);
+			task.execute(new URL(urlString));
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}
