@@ -159,7 +159,8 @@ public class ListsTest {
         Thread.sleep(500);
         server = JsonServer.start(data.getPath());
         waitFor(() -> {
-            unreachable.onPullUpToRefresh(null);
+            if (pages().isEmpty())
+                unreachable.onPullUpToRefresh(null);
             return !pages().isEmpty();
         });
         assertEquals(Arrays.asList("/Json/Thread?iid=4&p=1"), pages());
