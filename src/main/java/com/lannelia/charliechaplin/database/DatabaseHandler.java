@@ -70,7 +70,7 @@ public class DatabaseHandler {
             values.put("name", listThread.get(i).getName());
             values.put("thumb", listThread.get(i).getThumb());
             values.put("des", listThread.get(i).getDes());
-            sqliteDatabase.insert("thread", null, values);
+            sqliteDatabase.insert(TABLE_THREAD, null, values);
         }
         this.close();
     }
@@ -82,7 +82,7 @@ public class DatabaseHandler {
         values.put("name", thread.getName());
         values.put("thumb", thread.getThumb());
         values.put("des", thread.getDes());
-        sqliteDatabase.insert("thread", null, values);
+        sqliteDatabase.insert(TABLE_THREAD, null, values);
         this.close();
     }
 
@@ -97,7 +97,7 @@ public class DatabaseHandler {
             values.put("link", list.get(i).getLink());
             values.put("description", list.get(i).getDescription());
             values.put("description2", list.get(i).getDescription2());
-            sqliteDatabase.insert("film", null, values);
+            sqliteDatabase.insert(TABLE_FILM, null, values);
         }
         this.close();
     }
@@ -112,7 +112,7 @@ public class DatabaseHandler {
         values.put("link", film.getLink());
         values.put("description", film.getDescription());
         values.put("description2", film.getDescription2());
-        sqliteDatabase.insert("film", null, values);
+        sqliteDatabase.insert(TABLE_FILM, null, values);
         this.close();
     }
 
