@@ -146,7 +146,8 @@ public class ListsTest {
         threads.onPullUpToRefresh(null);
         waitFor(() -> server.requests.contains("/Json/Thread?iid=4&p=2"));
         waitFor(() -> {
-            threads.onPullUpToRefresh(null);
+            if (!server.requests.contains("/Json/Thread?iid=4&p=3"))
+                threads.onPullUpToRefresh(null);
             return server.requests.contains("/Json/Thread?iid=4&p=3");
         });
         assertEquals(4, rows(threads, R.id.pull_thread_listview, 4).size());
